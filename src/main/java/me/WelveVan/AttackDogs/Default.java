@@ -121,6 +121,9 @@ public class Default extends JavaPlugin implements Listener {
 		// When a player kills another player.
 		if (ev.getEntity().getKiller() instanceof Player) {
 			// Handling the kill streak dogs!
+			if (!killStreak.containsKey(ev.getEntity().getKiller().getName())) {
+				killStreak.put(ev.getEntity().getKiller().getName(), 0);
+			}
 			if (killStreak.containsKey(ev.getEntity().getKiller().getName())) {
 				// Post-increment value: a killer already in the map goes from n to n+1 here; the
 				// dogs fire only on the exact kill that equals killsRequired, so later kills in
@@ -132,12 +135,6 @@ public class Default extends JavaPlugin implements Listener {
 				if (kills == killsRequired) {
 					summonDogs(ev.getEntity().getKiller());
 				}
-			}
-
-			// A killer's first kill lands here and stores 1 without reaching the summon check, so
-			// with KillsRequired 1 the dogs first appear on the second kill.
-			if (!killStreak.containsKey(ev.getEntity().getKiller().getName())) {
-				killStreak.put(ev.getEntity().getKiller().getName(), 1);
 			}
 
 			if (killStreak.containsKey(ev.getEntity().getName())) {
