@@ -26,6 +26,7 @@ public class Server extends CommandSender {
 	public final World world = new World();
 	public final Map<String, CraftPlayer> players = new LinkedHashMap<String, CraftPlayer>();
 	private final ArrayList<Listener> listeners = new ArrayList<Listener>();
+	private final Map<?, ?> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 	public final JavaPlugin plugin;
 	public final ArrayList<BukkitRunnable> tasks = new ArrayList<BukkitRunnable>();
 	public long tick;
@@ -33,7 +34,6 @@ public class Server extends CommandSender {
 	public Server(File plugins) throws Exception {
 		name = "CONSOLE";
 		Bukkit.server = this;
-		Map<?, ?> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
 		plugin.dataFolder = new File(plugins, (String) yml.get("name"));
 		plugin.config = new FileConfiguration(new File(plugin.dataFolder, "config.yml"));
@@ -80,7 +80,7 @@ public class Server extends CommandSender {
 					}
 				}
 			}
-		} else {
+		} else if (((Map<?, ?>) yml.get("commands")).containsKey(word[1])) {
 			plugin.onCommand(word[0].equals("console") ? this : players.get(word[0]), new Command(word[1]), word[1], Arrays.copyOfRange(word, 2, word.length));
 		}
 	}
