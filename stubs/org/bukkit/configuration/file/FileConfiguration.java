@@ -42,9 +42,9 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
-	// A number stored as text counts too.
+	// Text gives 0.
 	public int getInt(String path) {
-		return Integer.parseInt(getString(path));
+		return values.get(path) instanceof Integer ? (Integer) values.get(path) : 0;
 	}
 
 	public void save() throws IOException {

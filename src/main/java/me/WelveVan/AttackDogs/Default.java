@@ -50,12 +50,13 @@ public class Default extends JavaPlugin implements Listener {
 			try {
 				Bukkit.getConsoleSender().sendMessage(
 						"[Attack Dogs]" + ChatColor.RED + " Generating Config.yml...");
-				this.getConfig().addDefault("DogRadius", "20");
-				this.getConfig().addDefault("MaxTime", "20");
-				this.getConfig().addDefault("KillsRequired", "7");
+				this.getConfig().addDefault("DogRadius", 20);
+				this.getConfig().addDefault("MaxTime", 20);
+				this.getConfig().addDefault("KillsRequired", 7);
 				this.getConfig().addDefault("StopSameKillTwice", true);
 				this.getConfig().options().copyDefaults(true);
 				saveConfig();
+				killsRequired = 7;
 			} finally {
 				Bukkit.getConsoleSender().sendMessage(
 						"[Attack Dogs]" + ChatColor.RED + " Config generated; please edit to your likings.");
@@ -67,9 +68,6 @@ public class Default extends JavaPlugin implements Listener {
 			if (Integer.valueOf(this.getConfig().getString("DogRadius")) > 5) {
 				if (Integer.valueOf(this.getConfig().getString("MaxTime")) > 5) {
 					if (Integer.valueOf(this.getConfig().getString("KillsRequired")) > 0) {
-						// These take effect only from an existing file; on the run that generates
-						// config.yml the field defaults stay in use, including killsRequired 20,
-						// not the written 7.
 						killsRequired = this.getConfig().getInt("KillsRequired");
 						MaxTime = this.getConfig().getInt("MaxTime");
 						DogRadius = this.getConfig().getInt("DogRadius");
@@ -147,12 +145,13 @@ public class Default extends JavaPlugin implements Listener {
 			Wolf dog = (Wolf) ((EntityDamageByEntityEvent) ev.getEntity().getLastDamageCause()).getDamager();
 			ev.getEntity().sendMessage(ChatColor.GREEN + "You have been killed by " + dog.getCustomName() + "!");
 			// The killer is found by parsing the dog's custom name, which summonDogs sets to
-			// "<name>'s Attack Dog"; the first word minus "'s" is the owner's name. Any tamed wolf
-			// with no custom name reaches this line as well.
-			String[] KillerName = dog.getCustomName().split("\\s+");
-			Player killer = Bukkit.getPlayer(KillerName[0].replace("'s", ""));
-			if (killer != null) {
-				killer.sendMessage(ChatColor.YELLOW + "[AttackDogs] " + ChatColor.GREEN + "Woof! I killed " + ev.getEntity().getName() + "! I must go now.");
+			// "<name>'s Attack Dog"; the first word minus "'s" is the owner's name.
+			if (dog.getCustomName() != null) {
+				String[] KillerName = dog.getCustomName().split("\\s+");
+				Player killer = Bukkit.getPlayer(KillerName[0].replace("'s", ""));
+				if (killer != null) {
+					killer.sendMessage(ChatColor.YELLOW + "[AttackDogs] " + ChatColor.GREEN + "Woof! I killed " + ev.getEntity().getName() + "! I must go now.");
+				}
 			}
 			dog.remove();
 		}
@@ -168,9 +167,8 @@ public class Default extends JavaPlugin implements Listener {
 
 			List<Player> list = new ArrayList<Player>();
 			for (Player p : Bukkit.getOnlinePlayers()) {
-				// The summoner is left out so the dogs never target their owner. distance() throws
-				// if a player is in another world.
-				if (p.getLocation().distance(loc) < DogRadius && p != player) {
+				// The summoner is left out so the dogs never target their owner.
+				if (p.getWorld() == loc.getWorld() && p.getLocation().distance(loc) < DogRadius && p != player) {
 					list.add(p);
 				}
 			}

@@ -69,11 +69,16 @@ public class DefaultTest {
 
 	@Test
 	public void dogKillsItsPlayerAndLeaves() throws Exception {
-		start(DOGS, "join d1 0 0 0 ad.summon", "join d2 1 0 0", "join d3 2 0 0", "kill d1 d3", "dog d2");
+		start(DOGS, "join d1 0 0 0 ad.summon", "join d2 1 0 0", "join d3 2 0 0", "join d4 0 0 0");
+		server.players.get("d4").location = new org.bukkit.Location(new org.bukkit.World(), 0, 0, 0);
+		server.run("kill d1 d3");
+		server.run("dog d2");
 		assertTrue(told("d3", "\u00a7cd2\u00a76 Has been killed by an Attack Dog!"));
 		assertTrue(told("d2", "\u00a7aYou have been killed by d1's Attack Dog!"));
 		assertTrue(told("d1", "\u00a7e[AttackDogs] \u00a7aWoof! I killed d2! I must go now."));
 		assertEquals(1, server.world.wolves.size());
+		server.world.wolves.get(0).setCustomName(null);
+		server.run("dog d3");
 	}
 
 	static final String DOGS = "DogRadius: 10\nMaxTime: 6\nKillsRequired: 1";
